@@ -1,0 +1,9 @@
+package com.dallara.situate;
+
+/**
+ * The value of an attribute.
+ */
+public interface Any {
+
+    String getString();
+}
