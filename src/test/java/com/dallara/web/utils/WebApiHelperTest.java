@@ -6,14 +6,18 @@ import com.dallara.situate.Attributes;
 import com.dallara.situate.audit.AuditLogQuery;
 import com.dallara.web.model.Link;
 
+import java.net.URI;
+
 import javax.servlet.http.HttpSession;
+import javax.ws.rs.NotAuthorizedException;
+import javax.ws.rs.core.UriBuilder;
 import javax.ws.rs.core.UriInfo;
 
 import org.junit.AfterClass;
 import org.junit.Assert;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
+import org.mockito.Mockito;
 
 public class WebApiHelperTest {
 
@@ -31,7 +35,7 @@ public class WebApiHelperTest {
     /**
      * Test of buildResourceLink method, of class WebApiHelper.
      */
-    @Ignore
+    @Test
     public void testBuildResourceLink() {
         System.out.println("buildResourceLink");
         UriInfo uriInfo = null;
@@ -40,36 +44,51 @@ public class WebApiHelperTest {
         Link expResult = null;
         Link result = WebApiHelper.buildResourceLink(uriInfo, path, rel);
         Assert.assertEquals(expResult, result);
-        // TODO review the generated test code and remove the default call to fail.
-        Assert.fail("The test case is a prototype.");
+
+        uriInfo = mockUriInfo("http://localhost/situate/groups");
+        result = WebApiHelper.buildResourceLink(uriInfo, "admins", "item");
+        Assert.assertEquals("item", result.getRel());
+        Assert.assertEquals(URI.create("http://localhost/situate/groups/admins"), result.getHref());
+
+        result = WebApiHelper.buildResourceLink(uriInfo, null, "item");
+        Assert.assertEquals(URI.create("http://localhost/situate/groups"), result.getHref());
     }
 
     /**
      * Test of buildSelfLink method, of class WebApiHelper.
      */
-    @Ignore
+    @Test
     public void testBuildSelfLink() {
         System.out.println("buildSelfLink");
-        UriInfo uriInfo = null;
-        Link expResult = null;
+        UriInfo uriInfo = mockUriInfo("http://localhost/situate/groups");
         Link result = WebApiHelper.buildSelfLink(uriInfo);
-        Assert.assertEquals(expResult, result);
-        // TODO review the generated test code and remove the default call to fail.
-        Assert.fail("The test case is a prototype.");
+        Assert.assertEquals("self", result.getRel());
+        Assert.assertEquals(URI.create("http://localhost/situate/groups"), result.getHref());
     }
 
     /**
      * Test of isSessionAuthenticated method, of class WebApiHelper.
      */
-    @Ignore
+    @Test
     public void testIsSessionAuthenticated() {
         System.out.println("isSessionAuthenticated");
-        HttpSession session = null;
-        boolean expResult = false;
-        boolean result = WebApiHelper.isSessionAuthenticated(session);
-        Assert.assertEquals(expResult, result);
-        // TODO review the generated test code and remove the default call to fail.
-        Assert.fail("The test case is a prototype.");
+        HttpSession session = Mockito.mock(HttpSession.class);
+        Mockito.when(session.getId()).thenReturn("A1B2C3");
+        Assert.assertTrue(WebApiHelper.isSessionAuthenticated(session));
+
+        session = null;
+        try {
+            WebApiHelper.isSessionAuthenticated(session);
+            Assert.fail("A null session must not be authenticated.");
+        } catch (NotAuthorizedException ex) {
+            Assert.assertEquals(401, ex.getResponse().getStatus());
+        }
+    }
+
+    private static UriInfo mockUriInfo(String absolutePath) {
+        UriInfo uriInfo = Mockito.mock(UriInfo.class);
+        Mockito.when(uriInfo.getAbsolutePathBuilder()).thenAnswer(call -> UriBuilder.fromUri(absolutePath));
+        return uriInfo;
     }
 
     @Test
