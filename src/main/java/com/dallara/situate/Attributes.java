@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Named attribute values, kept in the order they were set.
  */
-public class Attributes implements JSONable {
+public class Attributes implements JSONable, JSONSupport {
 
     private final Map<String, Any> attributes = new LinkedHashMap<>();
 
@@ -24,14 +24,16 @@ public class Attributes implements JSONable {
 
     @Override
     public String toJSON() throws NoJSONMappingException {
-        JSONUtils.JBuilder builder = JSONUtils.create();
+        return encodeJSON(JSONUtils.create()).toString();
+    }
 
+    @Override
+    public JSONUtils.JBuilder encodeJSON(JSONUtils.JBuilder builder) throws NoJSONMappingException {
         builder.startObject();
         for (Map.Entry<String, Any> entry : attributes.entrySet()) {
             builder.append(entry.getKey(), entry.getValue().getString());
         }
         builder.endObject();
-
-        return builder.toString();
+        return builder;
     }
 }

@@ -36,6 +36,34 @@ public final class JSONUtils {
     }
 
     /**
+     * Write a string as a JSON value: quoted and escaped, or <code>null</code>.
+     */
+    public static String quote(String text) {
+        if (text == null) {
+            return "null";
+        }
+        StringBuilder buf = new StringBuilder();
+        buf.append('"');
+        for (char c : text.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                buf.append('\\').append(c);
+            } else if (c == '\n') {
+                buf.append("\\n");
+            } else if (c == '\r') {
+                buf.append("\\r");
+            } else if (c == '\t') {
+                buf.append("\\t");
+            } else if (c < 0x20) {
+                buf.append(String.format("\\u%04x", (int) c));
+            } else {
+                buf.append(c);
+            }
+        }
+        buf.append('"');
+        return buf.toString();
+    }
+
+    /**
      * Writes JSON objects member by member.
      */
     public static final class JBuilder {
@@ -110,23 +138,7 @@ public final class JSONUtils {
         }
 
         private void quote(String text) {
-            buf.append('"');
-            for (char c : text.toCharArray()) {
-                if (c == '"' || c == '\\') {
-                    buf.append('\\').append(c);
-                } else if (c == '\n') {
-                    buf.append("\\n");
-                } else if (c == '\r') {
-                    buf.append("\\r");
-                } else if (c == '\t') {
-                    buf.append("\\t");
-                } else if (c < 0x20) {
-                    buf.append(String.format("\\u%04x", (int) c));
-                } else {
-                    buf.append(c);
-                }
-            }
-            buf.append('"');
+            buf.append(JSONUtils.quote(text));
         }
 
         @Override

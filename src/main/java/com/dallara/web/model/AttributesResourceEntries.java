@@ -1,10 +1,12 @@
 package com.dallara.web.model;
 
+import com.dallara.situate.JSONUtils;
 import com.dallara.situate.JSONable;
 import com.dallara.situate.NoJSONMappingException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
@@ -14,9 +16,9 @@ import javax.xml.bind.annotation.XmlRootElement;
  */
 @XmlRootElement
 public class AttributesResourceEntries implements JSONable {
-    public Link link;
+    private Link link;
 
-    public List<AttributesResourceEntry> attributesResourceEntries = new ArrayList<>();
+    private List<AttributesResourceEntry> attributesResourceEntries = new ArrayList<>();
 
     public Link getLink() {
         return link;
@@ -50,16 +52,13 @@ public class AttributesResourceEntries implements JSONable {
             buf.append("{");
 
             // rel
-            buf.append("\"").append("rel").append("\": ").append("\"");
-            buf.append(link.getRel());
-            buf.append("\"");
+            buf.append("\"").append("rel").append("\": ");
+            buf.append(JSONUtils.quote(link.getRel()));
 
             buf.append(",");
             // href
             buf.append("\"").append("href").append("\": ");
-            buf.append("\"");
-            buf.append(link.getHref());
-            buf.append("\"");
+            buf.append(JSONUtils.quote(Objects.toString(link.getHref(), null)));
 
             buf.append("}");
         }

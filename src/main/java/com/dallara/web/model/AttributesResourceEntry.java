@@ -1,8 +1,11 @@
 package com.dallara.web.model;
 
 import com.dallara.situate.Attributes;
+import com.dallara.situate.JSONUtils;
 import com.dallara.situate.JSONable;
 import com.dallara.situate.NoJSONMappingException;
+
+import java.util.Objects;
 
 import javax.xml.bind.annotation.XmlRootElement;
 
@@ -42,16 +45,13 @@ public class AttributesResourceEntry implements JSONable {
             buf.append("{");
 
             // rel
-            buf.append("\"").append("rel").append("\": ").append("\"");
-            buf.append(link.getRel());
-            buf.append("\"");
+            buf.append("\"").append("rel").append("\": ");
+            buf.append(JSONUtils.quote(link.getRel()));
 
             buf.append(",");
             // href
             buf.append("\"").append("href").append("\": ");
-            buf.append("\"");
-            buf.append(link.getHref());
-            buf.append("\"");
+            buf.append(JSONUtils.quote(Objects.toString(link.getHref(), null)));
 
             buf.append("}");
         }

@@ -16,6 +16,9 @@ public class WorkflowGroupResponse implements JSONSupport {
 
     private Link link;
 
+    public WorkflowGroupResponse() {
+    }
+
     public WorkflowGroupResponse(Group group, Acl acl, Link link) {
         this.group = group;
         this.acl = acl;
@@ -57,7 +60,7 @@ public class WorkflowGroupResponse implements JSONSupport {
         }
         
         if (acl != null) {
-            builder.append("acl", getAcl().toJSON());
+            builder.append("acl", getAcl());
         } else {
             builder.append("acl", (String)null);
         }

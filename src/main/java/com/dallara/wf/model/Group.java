@@ -11,6 +11,10 @@ public class Group implements JSONSupport {
 
     private final String name;
 
+    public Group() {
+        this(null);
+    }
+
     public Group(String name) {
         this.name = name;
     }

@@ -3,7 +3,10 @@ package com.dallara.web.model;
 import com.dallara.situate.Attribute;
 import com.dallara.situate.Attributes;
 
+import java.io.StringWriter;
 import java.net.URI;
+
+import javax.xml.bind.JAXBContext;
 
 import org.junit.Assert;
 import org.junit.Test;
@@ -42,5 +45,20 @@ public class AttributesResourceEntriesTest {
                 + "\"attributes\": { \"name\": \"daily\", \"queue\": \"master\"} },"
                 + "{ \"link\": null,\"attributes\": null }] }";
         Assert.assertEquals(expResult, entries.toJSON());
+    }
+
+    /**
+     * The list binds through JAXB: its fields and its getters are one property each.
+     */
+    @Test
+    public void testJAXB() throws Exception {
+        System.out.println("JAXB");
+        AttributesResourceEntries entries = new AttributesResourceEntries();
+        Link self = new Link();
+        self.setRel("self");
+        entries.setLink(self);
+        StringWriter out = new StringWriter();
+        JAXBContext.newInstance(AttributesResourceEntries.class).createMarshaller().marshal(entries, out);
+        Assert.assertTrue(out.toString().contains("<link><rel>self</rel></link>"));
     }
 }
