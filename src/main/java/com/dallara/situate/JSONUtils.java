@@ -100,11 +100,7 @@ public final class JSONUtils {
          */
         public JBuilder append(String name, String value) {
             name(name);
-            if (value == null) {
-                buf.append("null");
-            } else {
-                quote(value);
-            }
+            buf.append(quote(value));
             return this;
         }
 
@@ -126,8 +122,7 @@ public final class JSONUtils {
             } else {
                 buf.append(' ');
             }
-            quote(name);
-            buf.append(": ");
+            buf.append(quote(name)).append(": ");
         }
 
         private void newLine() {
@@ -135,10 +130,6 @@ public final class JSONUtils {
             for (int i = 0; i < depth * indent; i++) {
                 buf.append(' ');
             }
-        }
-
-        private void quote(String text) {
-            buf.append(JSONUtils.quote(text));
         }
 
         @Override
