@@ -73,8 +73,7 @@ public class Link implements JSONSupport {
             buf.append("href=");
             buf.append(href);
             buf.append('}');
-            String text = buf.toString();
-            return text;
+            return buf.toString();
         }
     }
 }

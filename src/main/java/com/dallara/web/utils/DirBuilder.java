@@ -38,8 +38,7 @@ public class DirBuilder {
     }
 
     public static DirBuilder create(String classname) {
-        DirBuilder builder = new DirBuilder(classname);
-        return builder;
+        return new DirBuilder(classname);
     }
 
     public static DirBuilder create(String classname, MultivaluedMap<String, String> queryParams) {
