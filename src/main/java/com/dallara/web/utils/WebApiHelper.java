@@ -84,7 +84,7 @@ public class WebApiHelper {
                 sd = JSONUtils.parse(sa.getString());
                 ed = JSONUtils.parse(ea.getString());
                 if (ed.getTime() > sd.getTime()) {
-                    return new AuditLogQuery(20, sd, ed, true, attrs);
+                    return new AuditLogQuery(AuditLogQuery.CUSTOM, sd, ed, true, attrs);
                 }
             }
         } catch (Exception ex) {
@@ -95,6 +95,6 @@ public class WebApiHelper {
         // Without a disposition or a valid start and end date, query all
         // events.
         // ---------------------------------------------------------------------
-        return new AuditLogQuery(0, null, null,  true, attrs);
+        return new AuditLogQuery(AuditLogQuery.ALL, null, null, true, attrs);
     }
 }
